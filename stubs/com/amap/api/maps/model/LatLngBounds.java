@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap SDK's LatLngBounds (the served SDK needs its native engine): the box from
+ * its south-west to its north-east corner.
+ */
+package com.amap.api.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}
