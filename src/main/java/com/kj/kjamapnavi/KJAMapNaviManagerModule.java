@@ -291,11 +291,11 @@ public class KJAMapNaviManagerModule extends UniModule{
 		// A missing latitude or longitude stays 0. It is not rejected.
 		double latitude=0;
 		if (map_naviPoi.containsKey("latitude")) {
-			latitude=(double)map_naviPoi.get("latitude");
+			latitude=map_naviPoi.getDoubleValue("latitude");
 		}
 		double longitude=0;
 		if (map_naviPoi.containsKey("longitude")) {
-			longitude=(double)map_naviPoi.get("longitude");
+			longitude=map_naviPoi.getDoubleValue("longitude");
 		}
 		
 		String m_poiId = null;
@@ -307,7 +307,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		// The direction is set only when it is given.
 		if (map_naviPoi.containsKey("direction")) {
-			naviPoi.setDirection((float)map_naviPoi.get("direction"));
+			naviPoi.setDirection(map_naviPoi.getFloatValue("direction"));
 		}
 		return naviPoi;
 	}
