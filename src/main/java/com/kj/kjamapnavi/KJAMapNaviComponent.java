@@ -58,13 +58,15 @@ public class KJAMapNaviComponent extends UniComponent<FrameLayout> {
             // The view is built only on the first init. Later calls replace the callback and type
             // but keep the first view and its options.
             if(mAMapNaviView == null){
+                // Options are read first, so an init that fails on them leaves no view behind.
+                AMapNaviViewOptions viewOptions = getAMapNaviViewOptions(options);
                 mAMapNaviView = new AMapNaviView(mContext);
                 // There is no saved state to restore. The view's lifecycle is then driven by the
                 // activity callbacks below.
                 mAMapNaviView.onCreate(null);
                 mAMapNaviView.setAMapNaviViewListener(aMapNaviViewListener);
 
-                mAMapNaviView.setViewOptions(getAMapNaviViewOptions(options));
+                mAMapNaviView.setViewOptions(viewOptions);
 
 
                 if(options.containsKey("carOverlayVisible")){
