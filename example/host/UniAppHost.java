@@ -131,23 +131,21 @@ public class UniAppHost {
     }
 
     private void moveActivity(String state) {
-        for (UniComponent<?> component : components) {
-            if (state.equals("pause")) {
-                component.onActivityPause();
-            } else if (state.equals("resume")) {
-                component.onActivityResume();
-            } else if (state.equals("destroy")) {
-                component.onActivityDestroy();
-            }
-        }
-        if (state.equals("pause")) {
-            activity.pause();
-        } else if (state.equals("resume")) {
-            activity.resume();
-        } else if (state.equals("destroy")) {
-            activity.destroy();
-        } else {
-            throw new IllegalArgumentException("no Activity state " + state);
+        switch (state) {
+            case "pause":
+                components.forEach(UniComponent::onActivityPause);
+                activity.pause();
+                break;
+            case "resume":
+                components.forEach(UniComponent::onActivityResume);
+                activity.resume();
+                break;
+            case "destroy":
+                components.forEach(UniComponent::onActivityDestroy);
+                activity.destroy();
+                break;
+            default:
+                throw new IllegalArgumentException("no Activity state " + state);
         }
     }
 }
