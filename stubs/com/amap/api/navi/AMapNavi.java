@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap navigation SDK's AMapNavi: the served SDK's engine is native code behind
  * AMap's online route service, which can't run here. This one plans a route of straight legs
- * through the given points and emulates driving it on the main looper; there is no device, so a
- * GPS navigation only starts.
+ * through the given points, or three routes when asked for several, and emulates driving the main
+ * one on the main looper; there is no device, so a GPS navigation only starts.
  */
 package com.amap.api.navi;
 
@@ -23,6 +23,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPoi;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
@@ -87,19 +88,19 @@ public class AMapNavi {
     }
 
     public boolean calculateDriveRoute(NaviPoi from, NaviPoi to, List<NaviPoi> wayPoints, int strategy) {
-        return calculate(DRIVE, from, wayPoints, to);
+        return calculate(DRIVE, from, wayPoints, to, strategy >= 10 && strategy <= 20);
     }
 
     public boolean calculateWalkRoute(NaviPoi from, List<NaviPoi> wayPoints, NaviPoi to, TravelStrategy strategy) {
-        return calculate(WALK, from, wayPoints, to);
+        return calculate(WALK, from, wayPoints, to, strategy == TravelStrategy.MULTIPLE);
     }
 
     public boolean calculateRideRoute(NaviPoi from, List<NaviPoi> wayPoints, NaviPoi to, TravelStrategy strategy) {
-        return calculate(RIDE, from, wayPoints, to);
+        return calculate(RIDE, from, wayPoints, to, strategy == TravelStrategy.MULTIPLE);
     }
 
-    /** The new route replaces the earlier ones and becomes the main route; listeners hear of it after this returns. */
-    private boolean calculate(int type, NaviPoi from, List<NaviPoi> wayPoints, NaviPoi to) {
+    /** The new routes, one or three, replace the earlier ones and the first becomes the main route; listeners hear of them after this returns. */
+    private boolean calculate(int type, NaviPoi from, List<NaviPoi> wayPoints, NaviPoi to, boolean several) {
         if (to == null || from == null) {
             AMapCalcRouteResult result = to == null
                     ? new AMapCalcRouteResult(type, ERROR_ENDPOINT, "No end point", null)
@@ -110,30 +111,53 @@ public class AMapNavi {
             }));
             return false;
         }
-        List<NaviLatLng> coords = new ArrayList<>();
-        coords.add(toNaviLatLng(from));
+        List<NaviLatLng> points = new ArrayList<>();
+        points.add(toNaviLatLng(from));
         if (wayPoints != null) {
             for (NaviPoi wayPoint : wayPoints) {
-                coords.add(toNaviLatLng(wayPoint));
+                points.add(toNaviLatLng(wayPoint));
             }
         }
-        coords.add(toNaviLatLng(to));
-        List<AMapNaviStep> steps = new ArrayList<>();
-        for (int i = 0; i + 1 < coords.size(); i++) {
-            int length = (int) Math.round(distance(coords.get(i), coords.get(i + 1)));
-            int time = (int) Math.round(length * 3.6 / SPEEDS[type]);
-            steps.add(new AMapNaviStep(coords.subList(i, i + 2), i, length, time, i + 2 < coords.size()));
-        }
-        int[] ids = {++lastPathId};
-        mainPath = new AMapNaviPath(lastPathId, type, coords, steps);
+        points.add(toNaviLatLng(to));
+        int[] ids = new int[several ? 3 : 1];
         paths.clear();
-        paths.put(lastPathId, mainPath);
+        for (int route = 0; route < ids.length; route++) {
+            ids[route] = ++lastPathId;
+            paths.put(lastPathId, plan(type, points, route));
+        }
+        mainPath = paths.get(ids[0]);
         AMapCalcRouteResult result = new AMapCalcRouteResult(type, 0, "Success", ids);
         handler.post(() -> tell(listener -> {
             listener.onCalculateRouteSuccess(result);
             listener.onCalculateRouteSuccess(ids);
         }));
         return true;
+    }
+
+    /** Route 0 takes each leg straight, route 1 by its corner along the meridian first, route 2 along the parallel first. */
+    private AMapNaviPath plan(int type, List<NaviLatLng> points, int route) {
+        List<NaviLatLng> coords = new ArrayList<>();
+        List<AMapNaviStep> steps = new ArrayList<>();
+        coords.add(points.get(0));
+        for (int i = 1; i < points.size(); i++) {
+            NaviLatLng a = points.get(i - 1), b = points.get(i);
+            if (route > 0) {
+                coords.add(route == 1 ? new NaviLatLng(b.getLatitude(), a.getLongitude())
+                        : new NaviLatLng(a.getLatitude(), b.getLongitude()));
+                addStep(type, coords, steps, false);
+            }
+            coords.add(b);
+            addStep(type, coords, steps, i + 1 < points.size());
+        }
+        return new AMapNaviPath(lastPathId, type, coords, steps);
+    }
+
+    /** A step from the last coordinate but one to the last. */
+    private static void addStep(int type, List<NaviLatLng> coords, List<AMapNaviStep> steps, boolean arriveWayPoint) {
+        int start = coords.size() - 2;
+        int length = (int) Math.round(distance(coords.get(start), coords.get(start + 1)));
+        int time = (int) Math.round(length * 3.6 / SPEEDS[type]);
+        steps.add(new AMapNaviStep(Arrays.asList(coords.get(start), coords.get(start + 1)), start, length, time, arriveWayPoint));
     }
 
     private static NaviLatLng toNaviLatLng(NaviPoi poi) {

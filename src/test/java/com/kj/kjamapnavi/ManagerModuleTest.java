@@ -10,6 +10,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,15 +91,35 @@ public class ManagerModuleTest extends HostFixture {
     }
 
     @Test
-    public void selectMainPathIdIgnoresAnUnknownId() throws Exception {
+    public void severalRoutesGiveAChoiceOfTheMainRoute() throws Exception {
         call("KJAMapNaviManager", "calculateRoute", "{'type': 'drive', " + POINTS + "}");
-        long first = naviPath().getLongValue("pathid");
-        call("KJAMapNaviManager", "calculateRoute", "{'type': 'walk', " + POINTS + "}");
-        long second = naviPath().getLongValue("pathid");
-        call("KJAMapNaviManager", "selectMainPathID", "{'pathID': '" + first + "'}");
-        assertEquals(second, naviPath().getLongValue("pathid"));
-        call("KJAMapNaviManager", "selectMainPathID", "{'pathID': '" + second + "'}");
-        assertEquals(second, naviPath().getLongValue("pathid"));
+        long earlier = naviPath().getLongValue("pathid");
+        payloads.clear();
+        // A degree apart each way, so that the two corners' parallels differ in length.
+        call("KJAMapNaviManager", "calculateRoute", "{'type': 'ride', 'strategy': 1001, "
+                + "'start': {'latitude': 39.9, 'longitude': 116.4}, 'end': {'latitude': 40.9, 'longitude': 117.4}}");
+        int[] ids = (int[]) event("onCalculateRouteSuccess").getJSONObject("data").get("routeid");
+        assertEquals(3, ids.length);
+        payloads.clear();
+        call("KJAMapNaviManager", "getNaviPaths", "{}");
+        JSONObject paths = payloads.get(0);
+        Set<Integer> lengths = new HashSet<>();
+        for (int id : ids) {
+            lengths.add(paths.getJSONObject(String.valueOf(id)).getIntValue("allLength"));
+        }
+        assertEquals(3, lengths.size());
+        assertEquals(3, paths.size());
+
+        call("KJAMapNaviManager", "selectMainPathID", "{'pathID': '" + ids[1] + "'}");
+        call("KJAMapNaviManager", "selectMainPathID", "{'pathID': '" + earlier + "'}");
+        assertEquals(ids[1], naviPath().getLongValue("pathid"));
+        payloads.clear();
+        // 3600 km/h is 1 km/s: the first piece, north along the meridian to the corner, is about 111 km.
+        call("KJAMapNaviManager", "startNavi", "{'naviType': 2, 'emulatorNaviSpeed': 3600}");
+        waitMillis(112000);
+        JSONObject corner = event("onLocationChange").getJSONObject("data");
+        assertEquals(40.9, corner.getDoubleValue("latitude"), 1e-9);
+        assertEquals(116.4, corner.getDoubleValue("longitude"), 1e-9);
     }
 
     @Test

@@ -29,21 +29,22 @@ public class AMapNaviPath {
     private String mainRoadInfo;
     private AMapRestrictionInfo restrictionInfo;
 
-    /** The first coordinate is the start, the last the end, and those between are way points. */
+    /** The first coordinate is the start, the last the end, and the way points are where steps arrive at one. */
     public AMapNaviPath(long pathid, int routeType, List<NaviLatLng> coordList, List<AMapNaviStep> steps) {
         this.pathid = pathid;
         this.routeType = routeType;
         this.coordList = coordList;
         this.steps = steps;
-        wayPointIndex = new int[coordList.size() - 2];
-        for (int i = 0; i < wayPointIndex.length; i++) {
-            wayPointIndex[i] = i + 1;
-            wayPoint.add(coordList.get(i + 1));
-        }
+        List<Integer> wayPointIndexes = new ArrayList<>();
         for (AMapNaviStep step : steps) {
             allLength += step.getLength();
             allTime += step.getTime();
+            if (step.isArriveWayPoint()) {
+                wayPointIndexes.add(step.getEndIndex());
+                wayPoint.add(coordList.get(step.getEndIndex()));
+            }
         }
+        wayPointIndex = wayPointIndexes.stream().mapToInt(Integer::intValue).toArray();
         double south = 90, west = 180, north = -90, east = -180;
         for (NaviLatLng point : coordList) {
             south = Math.min(south, point.getLatitude());

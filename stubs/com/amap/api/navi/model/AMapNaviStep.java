@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap navigation SDK's AMapNaviStep (the served SDK needs its native engine): one
- * leg of a route, from startIndex to endIndex of the route's coordinates, with one link. Tolls,
+ * straight piece of a route, from startIndex to endIndex of the route's coordinates, with one link. Tolls,
  * icons and lights come only from AMap's route service and stay empty.
  */
 package com.amap.api.navi.model;
