@@ -123,7 +123,7 @@ public class AMapNavi {
         paths.clear();
         for (int route = 0; route < ids.length; route++) {
             ids[route] = ++lastPathId;
-            paths.put(lastPathId, plan(type, points, route));
+            paths.put(lastPathId, plan(lastPathId, type, points, route));
         }
         mainPath = paths.get(ids[0]);
         AMapCalcRouteResult result = new AMapCalcRouteResult(type, 0, "Success", ids);
@@ -135,7 +135,7 @@ public class AMapNavi {
     }
 
     /** Route 0 takes each leg straight, route 1 by its corner along the meridian first, route 2 along the parallel first. */
-    private AMapNaviPath plan(int type, List<NaviLatLng> points, int route) {
+    private static AMapNaviPath plan(int pathId, int type, List<NaviLatLng> points, int route) {
         List<NaviLatLng> coords = new ArrayList<>();
         List<AMapNaviStep> steps = new ArrayList<>();
         coords.add(points.get(0));
@@ -149,7 +149,7 @@ public class AMapNavi {
             coords.add(b);
             addStep(type, coords, steps, i + 1 < points.size());
         }
-        return new AMapNaviPath(lastPathId, type, coords, steps);
+        return new AMapNaviPath(pathId, type, coords, steps);
     }
 
     /** A step from the last coordinate but one to the last. */
