@@ -298,8 +298,9 @@ public class ToJSONObjectTool {
     public static JSONObject AMapNaviPathToJSONObject(AMapNaviPath aMapNaviPath) {
         // Builds the full route tree. Each list field sits in its own try, so a failure while
         // reading or converting one list leaves out only that key. The other keys are still filled
-        // in.
+        // in. A null path, as before any route is calculated, gives an empty object.
         JSONObject jsonObject = new JSONObject();
+        if (aMapNaviPath == null){return jsonObject;}
         // Unlike the congestion converter, the put here is inside the try. On any exception the
         // "allCameras" key is absent, rather than holding a partial array.
         try {

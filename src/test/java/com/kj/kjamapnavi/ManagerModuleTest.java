@@ -70,7 +70,7 @@ public class ManagerModuleTest extends HostFixture {
 
     @Test
     public void getNaviPathGivesTheRouteThroughTheGivenPoints() throws Exception {
-        assertTrue(naviPath().containsKey("error"));
+        assertEquals(new JSONObject(), naviPath());
         call("KJAMapNaviManager", "getNaviPaths", "{}");
         assertEquals(new JSONObject(), payloads.get(1));
 
