@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ManagerModuleTest extends HostFixture {
     /** Two legs of about 1291 m and 1652 m, through one way point. */
-    private static final String POINTS = "'start': {'latitude': 39.9087, 'longitude': 116.3975}, "
+    private static final String POINTS = "'start': {'latitude': 39.9087, 'longitude': 116.3975, 'direction': 90}, "
             + "'ways': [{'latitude': 39.9149, 'longitude': 116.4103}], 'end': {'latitude': 39.9254, 'longitude': 116.3966}";
 
     @Before
