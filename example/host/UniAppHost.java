@@ -41,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Does the uni-app runtime's part for this plugin, under Robolectric: registers it from
  * package.json, starts its hook, and carries out calls such as
  * {"module": "KJAMapNaviManager", "method": "calculateRoute", "args": [{...}]},
- * {"component": "KJAMapNaviView", "method": "init", "args": [{...}]}, {"activity": "pause"} and
- * {"wait": 3000}. Every payload that the plugin hands a callback goes to the output.
+ * {"component": "KJAMapNaviView", "method": "init", "args": [{...}]}, {"activity": "pause"},
+ * {"page": "close"} and {"wait": 3000}. Every payload that the plugin hands a callback goes to the output.
  */
 public class UniAppHost {
     private final JSONArray plugins;
@@ -69,6 +69,8 @@ public class UniAppHost {
             ShadowLooper.idleMainLooper(call.getLongValue("wait"), TimeUnit.MILLISECONDS);
         } else if (call.containsKey("activity")) {
             moveActivity(call.getString("activity"));
+        } else if ("close".equals(call.getString("page"))) {
+            closePage();
         } else {
             String type = call.containsKey("module") ? "module" : "component";
             invoke(plugin(type, call.getString(type)), call.getString("method"), call.getJSONArray("args"));
@@ -128,6 +130,16 @@ public class UniAppHost {
             }
         }
         throw new IllegalArgumentException(plugin.getClass().getName() + " has no JS method " + name);
+    }
+
+    /** The page closes while the Activity lives on: its components leave it and are destroyed, and one named again is created anew. */
+    private void closePage() {
+        for (UniComponent<?> component : components) {
+            page.removeView(component.getHostView());
+            component.destroy();
+            created.values().remove(component);
+        }
+        components.clear();
     }
 
     private void moveActivity(String state) {

@@ -302,12 +302,25 @@ public class KJAMapNaviComponent extends UniComponent<FrameLayout> {
     public void onActivityDestroy() {
         super.onActivityDestroy();
         try{
-            // Navigation is stopped before the view is destroyed. Any failure, including a missing
-            // view, is swallowed.
-            AMapNavi.getInstance(mContext).stopNavi();
+            // Navigation is stopped before the view is destroyed. A failure to stop it still lets
+            // the view be destroyed, and any failure, including a missing view, is swallowed.
+            try{
+                AMapNavi.getInstance(mContext).stopNavi();
+            }catch (Exception e){
+            }
             mAMapNaviView.onDestroy();
         }catch (Exception e){
         }
 
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // The component leaves its page while the activity lives on: its view is released here.
+        try{
+            mAMapNaviView.onDestroy();
+        }catch (Exception e){
+        }
     }
 }

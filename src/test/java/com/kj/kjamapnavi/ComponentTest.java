@@ -83,4 +83,18 @@ public class ComponentTest extends HostFixture {
         waitMillis(600000);
         assertEquals(0, payloads.size());
     }
+
+    @Test
+    public void closingThePageOrAFailedStopStillDestroysTheView() throws Exception {
+        agreePrivacy();
+        call("KJAMapNaviView", "init", "{'type': 'main'}");
+        AMapNaviView view = (AMapNaviView) hostView().getChildAt(0);
+        host.call("{'page': 'close'}");
+        assertEquals("destroy", field(view, "lifecycle"));
+        call("KJAMapNaviView", "init", "{'type': 'main'}");
+        view = (AMapNaviView) hostView().getChildAt(0);
+        call("KJAMapNavi", "updatePrivacyAgree", "{'isAgree': false}");
+        host.call("{'activity': 'destroy'}");
+        assertEquals("destroy", field(view, "lifecycle"));
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the uni-app runtime: the base of a JS component. Creating it builds its host view;
- * the host puts that view in the page and tells the component of the Activity's lifecycle.
+ * the host puts that view in the page, tells the component of the Activity's lifecycle, and
+ * destroys it when it leaves the page.
  */
 package io.dcloud.feature.uniapp.ui.component;
 
@@ -29,5 +30,9 @@ public abstract class UniComponent<T extends View> {
     }
 
     public void onActivityDestroy() {
+    }
+
+    /** The component leaves its page for good, e.g. when the page closes. */
+    public void destroy() {
     }
 }
