@@ -262,13 +262,13 @@ public class KJAMapNaviComponent extends UniComponent<FrameLayout> {
         }
 
         @Override
-        public void onMapTypeChanged(int i) {
-            start_init_callback("onMapTypeChanged",i);
+        public void onMapTypeChanged(int mapType) {
+            start_init_callback("onMapTypeChanged",mapType);
         }
 
         @Override
-        public void onNaviViewShowMode(int i) {
-            start_init_callback("onNaviViewShowMode",i);
+        public void onNaviViewShowMode(int showMode) {
+            start_init_callback("onNaviViewShowMode",showMode);
         }
 
         // Back clicks are not forwarded to JS.

@@ -58,8 +58,8 @@ public class KJAMapNaviManagerModule extends UniModule{
 
 		// 开始导航回调函数。
 		@Override
-		public void onStartNavi(int i) {
-			start_showRoute_callback("onStartNavi",i);
+		public void onStartNavi(int type) {
+			start_showRoute_callback("onStartNavi",type);
 		}
 
 		@Override
@@ -78,19 +78,19 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		// 导航播报文字回调
 		@Override
-		public void onGetNavigationText(int i, String s) {
+		public void onGetNavigationText(int type, String text) {
 			JSONObject data = new JSONObject();
-			data.put("type", i);
-			data.put("text", s);
+			data.put("type", type);
+			data.put("text", text);
 			start_showRoute_callback("onGetNavigationText",data);
 		}
 
 		@Override
-		public void onGetNavigationText(String s) {
+		public void onGetNavigationText(String text) {
 			// The _old suffix keeps this overload apart from the two-argument onGetNavigationText
 			// event. onCalculateRouteFailure_old and onCalculateRouteSuccess_old follow the same
 			// rule.
-			start_showRoute_callback("onGetNavigationText_old",s);
+			start_showRoute_callback("onGetNavigationText_old",text);
 		}
 		
 		@Override
@@ -105,10 +105,10 @@ public class KJAMapNaviManagerModule extends UniModule{
 			start_showRoute_callback("onArriveDestination",data);
 		}
 		
-		// 算路失败回调 i = 路径规划错误码
+		// 算路失败回调 errorInfo = 路径规划错误码
 		@Override
-		public void onCalculateRouteFailure(int i) {
-			start_showRoute_callback("onCalculateRouteFailure_old",i);
+		public void onCalculateRouteFailure(int errorInfo) {
+			start_showRoute_callback("onCalculateRouteFailure_old",errorInfo);
 		}
 		
 	    // 当偏航后，开始计算路径回调函数。
@@ -127,13 +127,13 @@ public class KJAMapNaviManagerModule extends UniModule{
 
 		// 到达途径地的回调函数。
 		@Override
-		public void onArrivedWayPoint(int i) {
-			start_showRoute_callback("onArrivedWayPoint",i);
+		public void onArrivedWayPoint(int wayID) {
+			start_showRoute_callback("onArrivedWayPoint",wayID);
 		}
 
 		@Override
-		public void onGpsOpenStatus(boolean b) {
-			start_showRoute_callback("onGpsOpenStatus",b);
+		public void onGpsOpenStatus(boolean enabled) {
+			start_showRoute_callback("onGpsOpenStatus",enabled);
 		}
 
 		@Override
@@ -152,11 +152,11 @@ public class KJAMapNaviManagerModule extends UniModule{
 		}
 
 		@Override
-		public void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo1, int i) {
+		public void updateIntervalCameraInfo(AMapNaviCameraInfo startCameraInfo, AMapNaviCameraInfo endCameraInfo, int status) {
 			JSONObject data = new JSONObject();
-			data.put("startCameraInfo", ToJSONObjectTool.AMapNaviCameraInfoToJSONObject(aMapNaviCameraInfo));
-			data.put("endCameraInfo", ToJSONObjectTool.AMapNaviCameraInfoToJSONObject(aMapNaviCameraInfo1));
-			data.put("status", i);
+			data.put("startCameraInfo", ToJSONObjectTool.AMapNaviCameraInfoToJSONObject(startCameraInfo));
+			data.put("endCameraInfo", ToJSONObjectTool.AMapNaviCameraInfoToJSONObject(endCameraInfo));
+			data.put("status", status);
 			start_showRoute_callback("updateIntervalCameraInfo",data);
 		}
 
@@ -228,8 +228,8 @@ public class KJAMapNaviManagerModule extends UniModule{
 
 	    // 平行路切换提示回调函数。
 		@Override
-		public void notifyParallelRoad(int i) {
-			start_showRoute_callback("notifyParallelRoad",i);
+		public void notifyParallelRoad(int parallelRoadType) {
+			start_showRoute_callback("notifyParallelRoad",parallelRoadType);
 		}
 
 		@Override
@@ -275,8 +275,8 @@ public class KJAMapNaviManagerModule extends UniModule{
 		}
 		// GPS 信号弱的提示
 		@Override
-		public void onGpsSignalWeak(boolean b) {
-			start_showRoute_callback("onGpsSignalWeak",b);
+		public void onGpsSignalWeak(boolean weak) {
+			start_showRoute_callback("onGpsSignalWeak",weak);
 		}
 	};
 	

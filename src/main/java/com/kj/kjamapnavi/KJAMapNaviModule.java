@@ -134,29 +134,29 @@ public class KJAMapNaviModule extends UniModule {
         /**
          * 重新计算路线回调。
          */
-        public void onReCalculateRoute(int i) {
-            start_showRoute_callback("onReCalculateRoute", i);
+        public void onReCalculateRoute(int type) {
+            start_showRoute_callback("onReCalculateRoute", type);
         }
 
         /**
          * 退出导航页面回调。
          */
-        public void onExitPage(int i) {
-            start_showRoute_callback("onExitPage", i);
+        public void onExitPage(int pageType) {
+            start_showRoute_callback("onExitPage", pageType);
         }
 
         /**
          * 路线规划策略变更回调。
          */
-        public void onStrategyChanged(int i) {
-            start_showRoute_callback("onStrategyChanged", i);
+        public void onStrategyChanged(int strategy) {
+            start_showRoute_callback("onStrategyChanged", strategy);
         }
 
         /**
          * 到达途经点回调。
          */
-        public void onArrivedWayPoint(int i) {
-            start_showRoute_callback("onArrivedWayPoint", i);
+        public void onArrivedWayPoint(int index) {
+            start_showRoute_callback("onArrivedWayPoint", index);
         }
 
         /**
