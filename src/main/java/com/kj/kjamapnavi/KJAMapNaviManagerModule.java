@@ -45,15 +45,13 @@ public class KJAMapNaviManagerModule extends UniModule{
 		@Override
 		public void onInitNaviFailure() {
 			// Events with no payload are sent with data set to null.
-			String data = null;
-			start_showRoute_callback("onInitNaviFailure",data);
+			start_showRoute_callback("onInitNaviFailure",null);
 		}
 		
 		// 导航初始化成功。
 		@Override
 		public void onInitNaviSuccess() {
-			String data = null;
-			start_showRoute_callback("onInitNaviSuccess",data);
+			start_showRoute_callback("onInitNaviSuccess",null);
 		}
 
 		// 开始导航回调函数。
@@ -64,8 +62,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 
 		@Override
 		public void onTrafficStatusUpdate() {
-			String data = null;
-			start_showRoute_callback("onTrafficStatusUpdate",data);
+			start_showRoute_callback("onTrafficStatusUpdate",null);
 		}
 
 	    // 位置变化回调
@@ -95,14 +92,12 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		@Override
 		public void onEndEmulatorNavi() {
-			String data = null;
-			start_showRoute_callback("onEndEmulatorNavi",data);
+			start_showRoute_callback("onEndEmulatorNavi",null);
 		}
 
 		@Override
 		public void onArriveDestination() {
-			String data = null;
-			start_showRoute_callback("onArriveDestination",data);
+			start_showRoute_callback("onArriveDestination",null);
 		}
 		
 		// 算路失败回调 errorInfo = 路径规划错误码
@@ -114,15 +109,13 @@ public class KJAMapNaviManagerModule extends UniModule{
 	    // 当偏航后，开始计算路径回调函数。
 		@Override
 		public void onReCalculateRouteForYaw() {
-			String data = null;
-			start_showRoute_callback("onReCalculateRouteForYaw",data);
+			start_showRoute_callback("onReCalculateRouteForYaw",null);
 		}
 
 		// 交通拥堵后，重新计算路线回调函数。
 		@Override
 		public void onReCalculateRouteForTrafficJam() {
-			String data = null;
-			start_showRoute_callback("onReCalculateRouteForTrafficJam",data);
+			start_showRoute_callback("onReCalculateRouteForTrafficJam",null);
 		}
 
 		// 到达途径地的回调函数。
@@ -175,8 +168,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 	    // 隐藏路口放大图的回调函数。
 		@Override
 		public void hideCross() {
-			String data = null;
-			start_showRoute_callback("hideCross",data);
+			start_showRoute_callback("hideCross",null);
 		}
 
 		@Override
@@ -185,8 +177,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 		// 关闭路口模型的回调函数。
 		@Override
 		public void hideModeCross() {
-			String data = null;
-			start_showRoute_callback("hideModeCross",data);
+			start_showRoute_callback("hideModeCross",null);
 		}
 
 		@Override
@@ -202,8 +193,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		@Override
 		public void hideLaneInfo() {
-			String data = null;
-			start_showRoute_callback("hideLaneInfo",data);
+			start_showRoute_callback("hideLaneInfo",null);
 		}
 		
 		// 旧版算路成功回调，routeIds 为路线id
@@ -285,7 +275,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		String m_name = null;
 		if (map_naviPoi.containsKey("name")) {
-			m_name=(String) map_naviPoi.getString("name");
+			m_name=map_naviPoi.getString("name");
 		}
 		
 		// A missing latitude or longitude stays 0. It is not rejected.
@@ -300,7 +290,7 @@ public class KJAMapNaviManagerModule extends UniModule{
 		
 		String m_poiId = null;
 		if (map_naviPoi.containsKey("poiId")) {
-			m_poiId=(String) map_naviPoi.getString("poiId");
+			m_poiId=map_naviPoi.getString("poiId");
 		}
 		
 		NaviPoi naviPoi = new NaviPoi(m_name, new LatLng(latitude,longitude), m_poiId);

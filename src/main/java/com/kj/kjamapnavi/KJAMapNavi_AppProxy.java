@@ -11,7 +11,7 @@ public class KJAMapNavi_AppProxy implements AppHookProxy {
     @Override
     public void onCreate(Application application) {
         // Stored here so KJAMapNaviModule can read it when an instance is created.
-        CallBack.getInstance().application = (application);
+        CallBack.getInstance().application = application;
     }
 
 }

@@ -49,8 +49,7 @@ public class ToJSONObjectTool {
         // SimpleDateFormat is not thread-safe, so each call makes its own instance. That lets this
         // static method run from several callback threads without sharing a formatter.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = simpleDateFormat.format(new Date(longtime));
-        return date;
+        return simpleDateFormat.format(new Date(longtime));
     }
     /**
      * Flattens a location into one level: the coordinate becomes top-level latitude and longitude,
