@@ -155,15 +155,14 @@ public class KJAMapNaviComponent extends UniComponent<FrameLayout> {
             // AUTO. The custom style path comes from the top-level options, not from this object.
             JSONObject mapStyle = (JSONObject) options.get("mapStyle");
             MapStyle style = MapStyle.AUTO;
-            // This local shadows the field of the same name.
-            int type = mapStyle.getIntValue("type");
-            if(type == 0){
+            int styleType = mapStyle.getIntValue("type");
+            if(styleType == 0){
                 style = MapStyle.AUTO;
-            }else if(type == 1){
+            }else if(styleType == 1){
                 style = MapStyle.DAY;
-            }else if(type == 2){
+            }else if(styleType == 2){
                 style = MapStyle.NIGHT;
-            }else if(type == 3){
+            }else if(styleType == 3){
                 style = MapStyle.CUSTOM;
             }
             aMapNaviViewOptions.setMapStyle(style,options.getString("customStylePath"));

@@ -273,9 +273,9 @@ public class KJAMapNaviManagerModule extends UniModule{
 	//将JSONObject 转换成 NaviPoi
 	private NaviPoi JSONObjectToNaviPoi(JSONObject map_naviPoi) {
 		
-		String m_name = null;
+		String name = null;
 		if (map_naviPoi.containsKey("name")) {
-			m_name=map_naviPoi.getString("name");
+			name=map_naviPoi.getString("name");
 		}
 		
 		// A missing latitude or longitude stays 0. It is not rejected.
@@ -288,12 +288,12 @@ public class KJAMapNaviManagerModule extends UniModule{
 			longitude=map_naviPoi.getDoubleValue("longitude");
 		}
 		
-		String m_poiId = null;
+		String poiId = null;
 		if (map_naviPoi.containsKey("poiId")) {
-			m_poiId=map_naviPoi.getString("poiId");
+			poiId=map_naviPoi.getString("poiId");
 		}
 		
-		NaviPoi naviPoi = new NaviPoi(m_name, new LatLng(latitude,longitude), m_poiId);
+		NaviPoi naviPoi = new NaviPoi(name, new LatLng(latitude,longitude), poiId);
 		
 		// The direction is set only when it is given.
 		if (map_naviPoi.containsKey("direction")) {

@@ -511,10 +511,10 @@ public class KJAMapNaviModule extends UniModule {
      */
     private void start_showRoute_callback(String method, Object data) {
         if (showRoute_callback != null) {
-            JSONObject j = new JSONObject();
-            j.put("method", method);
-            j.put("data", data);
-            showRoute_callback.invokeAndKeepAlive(j);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("method", method);
+            jsonObject.put("data", data);
+            showRoute_callback.invokeAndKeepAlive(jsonObject);
         }
     }
 }

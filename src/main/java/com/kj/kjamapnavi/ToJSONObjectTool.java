@@ -226,17 +226,17 @@ public class ToJSONObjectTool {
         try {
             AMapCongestionLink[] aMapCongestionLinks = aimLessModeCongestionInfo.getAmapCongestionLinks();
             for (AMapCongestionLink congestionLink : aMapCongestionLinks) {
-                JSONObject jSONObject1 = new JSONObject();
-                jSONObject1.put("congestionStatus",congestionLink.getCongestionStatus());
-                JSONArray coordsJSONObject = new JSONArray();
+                JSONObject linkJson = new JSONObject();
+                linkJson.put("congestionStatus",congestionLink.getCongestionStatus());
+                JSONArray coordsArray = new JSONArray();
                 for (NaviLatLng naviLatLng : congestionLink.getCoords()) {
-                    JSONObject nativeLatLngJson = new JSONObject();
-                    nativeLatLngJson.put("longitude",naviLatLng.getLongitude());
-                    nativeLatLngJson.put("latitude",naviLatLng.getLatitude());
-                    coordsJSONObject.add(nativeLatLngJson);
+                    JSONObject naviLatLngJson = new JSONObject();
+                    naviLatLngJson.put("longitude",naviLatLng.getLongitude());
+                    naviLatLngJson.put("latitude",naviLatLng.getLatitude());
+                    coordsArray.add(naviLatLngJson);
                 }
-                jSONObject1.put("coords",coordsJSONObject);
-                aMapCongestionLinkArr.add(jSONObject1);
+                linkJson.put("coords",coordsArray);
+                aMapCongestionLinkArr.add(linkJson);
             }
         }catch (Exception e){}
         // This runs after the catch, so "aMapCongestionLinks" is always present. It may be empty
@@ -455,15 +455,15 @@ public class ToJSONObjectTool {
         JSONObject jsonObject = new JSONObject();
         if(latLngBounds==null){return jsonObject;}
         LatLng southwest = latLngBounds.southwest;//西南角的坐标
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("latitude",southwest.latitude);
-        jsonObject1.put("longitude",southwest.longitude);
-        jsonObject.put("southwest",jsonObject1);
+        JSONObject southwestJson = new JSONObject();
+        southwestJson.put("latitude",southwest.latitude);
+        southwestJson.put("longitude",southwest.longitude);
+        jsonObject.put("southwest",southwestJson);
         LatLng northeast = latLngBounds.northeast;//东北角的坐标
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("latitude",northeast.latitude);
-        jsonObject2.put("longitude",northeast.longitude);
-        jsonObject.put("northeast",jsonObject2);
+        JSONObject northeastJson = new JSONObject();
+        northeastJson.put("latitude",northeast.latitude);
+        northeastJson.put("longitude",northeast.longitude);
+        jsonObject.put("northeast",northeastJson);
         return jsonObject;
     }
     /**
