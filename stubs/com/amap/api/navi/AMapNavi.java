@@ -46,8 +46,6 @@ public class AMapNavi {
     private AMapNaviPath mainPath;
     private int lastPathId;
     private int emulatorSpeed = 60;
-    private boolean useInnerVoice;
-    private boolean multipleRouteNaviMode;
 
     /** The emulated run: its route, the point reached, and when the next one is due or, held, how long it still takes. */
     private AMapNaviPath naviPath;
@@ -75,12 +73,12 @@ public class AMapNavi {
         }
     }
 
+    /** There is no voice here to use, so the setting changes nothing. */
     public void setUseInnerVoice(boolean isUseInnerVoice, boolean isCallBackText) {
-        useInnerVoice = isUseInnerVoice;
     }
 
+    /** No route is drawn here to show several of, so the setting changes nothing. */
     public void setMultipleRouteNaviMode(boolean multipleRouteNaviMode) {
-        this.multipleRouteNaviMode = multipleRouteNaviMode;
     }
 
     public void setEmulatorNaviSpeed(int speed) {
